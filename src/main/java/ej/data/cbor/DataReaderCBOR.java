@@ -39,8 +39,6 @@ public class DataReaderCBOR extends AbstractDataReader {
 
 	@Override
 	protected int readIntValue0() throws Throwable {
-		// The narrowing cast keeps the low 32 bits, so a negative int the writer stored unsigned
-		// comes back intact: 4294967295 becomes -1.
 		return (int) decoder.readInt();
 	}
 
@@ -96,7 +94,7 @@ public class DataReaderCBOR extends AbstractDataReader {
 	@Override
 	public void skipValue0() throws Throwable {
 		// Only integers, text strings, arrays, maps, booleans and doubles can be skipped; anything
-		// else raises AssertionError. Map keys are skipped as text strings.
+		// else raises AssertionError. Map keys are skipped as values.
 		CborType type = decoder.peekType();
 		switch (type.getMajorType()) {
 		case 0:
@@ -116,7 +114,7 @@ public class DataReaderCBOR extends AbstractDataReader {
 		case 5:
 			readMapValueStart0();
 			while (hasMoreElements0()) {
-				readStringKey0();
+				skipValue0();
 				skipValue0();
 			}
 			readMapValueEnd0();

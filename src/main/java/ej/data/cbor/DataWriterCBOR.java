@@ -22,9 +22,7 @@ public class DataWriterCBOR extends AbstractDataWriter {
 
 	@Override
 	public void writeIntValue0(int value) throws Throwable {
-		// Masking writes the int's bit pattern as an unsigned value, so -1 becomes 4294967295.
-		// readIntValue0 casts it back to -1, but readLongValue0 returns 4294967295.
-		encoder.writeInt(value & 0xffffffffl);
+		encoder.writeInt(value);
 	}
 
 	@Override
@@ -66,7 +64,6 @@ public class DataWriterCBOR extends AbstractDataWriter {
 
 	@Override
 	protected void writeIntKey0(int value) throws Throwable {
-		// Unlike int values, keys are passed unmasked, so -1 stays -1.
 		encoder.writeInt(value);
 	}
 
